@@ -1,0 +1,5 @@
+@XmlSchema(namespace = "http://dalreto.com.tr/", elementFormDefault = XmlNsForm.QUALIFIED)
+package tr.com.dalreto.service;
+
+import javax.xml.bind.annotation.XmlNsForm;
+import javax.xml.bind.annotation.XmlSchema;
