@@ -122,8 +122,9 @@ public class JPanelSignature extends javax.swing.JPanel {
         List<DataObject> dataFileList = m_dataList.getDataObject();
         m_cCclass = cClass;
         m_isLogin = "1";
+        m_isNewSignature = "1";
         byte[] context = Base64Util.decode(paramList[3]);
-        new String(context, "UTF-8");
+        m_dataSequence = new String(context, "UTF-8");
         DataObject df = new DataObject();
         df.setDigest(Base64Util.decode(paramList[1]));
         df.setMimeType("text/plain");

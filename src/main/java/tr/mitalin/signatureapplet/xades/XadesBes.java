@@ -162,7 +162,7 @@ public class XadesBes {
         }
 
         /*serialize signedInfo eleement*/
-        String canonicalizedSignedInfo = XmlUtil.canonicalize(XmlUtil.toSerialize(signedInfo));
+        String canonicalizedSignedInfo = XmlUtil.canonicalize(XmlUtil.toSerialize(signedInfo), CANONICAL_ALGORITHM);
         byte[] canonizedByte = BaseUtil.stringToByte(canonicalizedSignedInfo);
 
         byte[] hash = BaseUtil.getHash(canonizedByte);
@@ -371,7 +371,7 @@ public class XadesBes {
             }
 
             signedProp.setAttribute("xmlns:ds", SIGNATURE_XMLNS);
-            String canonizedSignedPro = XmlUtil.canonicalize(XmlUtil.toSerialize(signedProp));
+            String canonizedSignedPro = XmlUtil.canonicalize(XmlUtil.toSerialize(signedProp), CANONICAL_ALGORITHM);
 
             digestMethodValue(BaseUtil.stringToByte(canonizedSignedPro), refSignedProp, false);
 
