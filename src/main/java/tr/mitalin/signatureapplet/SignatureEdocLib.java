@@ -112,8 +112,10 @@ public class SignatureEdocLib {
      */
     public void  fireJavaScript(String signedXml,String tcKimlikNo ,Object obj) {
      m_signedXml = signedXml;
-     signDialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
-     signDialog.setVisible(false);
+     if (signDialog != null) {
+         signDialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
+         signDialog.setVisible(false);
+     }
   }
 
   public void Sign() {
