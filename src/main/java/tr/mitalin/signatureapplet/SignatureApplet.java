@@ -97,7 +97,7 @@ public class SignatureApplet extends JApplet {
     */
    public  void fireJavaScript(String signedXml,String tcKimlikNo ,Object obj)throws MalformedURLException  {
       m_signedXml = signedXml;
-      if (!m_directSign){
+      if (signDialog != null){
           signDialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
           signDialog.setVisible(false);
       }
@@ -111,7 +111,7 @@ public class SignatureApplet extends JApplet {
           JSObject window = (JSObject) JSObject.getWindow(sgnApp);
           Object param1 = signedXml;
           Object tcKimlik = tcKimlikNo;
-           signDialog.dispose();
+           CloseWindow();
           Object[] params = {param1,tcKimlik};
           window.call("finalSign", params);
       }

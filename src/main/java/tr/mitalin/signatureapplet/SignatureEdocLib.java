@@ -126,6 +126,7 @@ public class SignatureEdocLib {
                 if (!m_directSign)
                 {
                     signDialog = new JDialog();
+                    pnlSign.refDialog = signDialog;
                     signDialog.setModalityType(Dialog.ModalityType.APPLICATION_MODAL);
                     signDialog.add(pnlSign);
                     signDialog.setSize(550, 490);

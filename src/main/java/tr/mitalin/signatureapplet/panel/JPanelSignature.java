@@ -999,7 +999,7 @@ public class JPanelSignature extends javax.swing.JPanel {
             DdsCertificate cert = listCer.get(JComboBoxCert.getSelectedIndex());
 
             String tempPath = System.getProperty("java.io.tmpdir");
-            String cerPath = tempPath + BaseUtil.getGuid() + ".cer";
+            String cerPath = new File(tempPath, BaseUtil.getGuid() + ".cer").getPath();
             BaseUtil.writeBytesToFile(new File(cerPath), cert.getCert().getEncoded());
             r.exec("cmd.exe /C  " + cerPath);
         } catch (Exception ex) {

@@ -1,0 +1,85 @@
+package tr.mitalin.signatureapplet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Collections;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import stubs.Page;
+
+/** J1 and J2: the applet in the page stand-in, pop-up and embedded, up to the page's finalSign. */
+public class PageTest {
+
+    private final PrintStream console = System.out;
+    private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
+
+    @Before
+    public void capture() {
+        System.setOut(new PrintStream(new OutputStream() {
+            public void write(int b) {
+                printed.write(b);
+                console.write(b);
+            }
+        }, true));
+    }
+
+    @After
+    public void restore() {
+        System.setOut(console);
+    }
+
+    /** The page received finalSign with the signed XML and the identity number; the XML verifies with the first certificate offered, 02. */
+    private void assertSigned(SignatureApplet applet) throws Exception {
+        String xml = applet.getSignedXml();
+        assertTrue(printed.toString("UTF-8").contains("JSObject.call finalSign [" + xml + ", 12345678901]"));
+        String doc = new String(Files.readAllBytes(Paths.get(Signing.DOC)), "UTF-8");
+        assertTrue(Signing.valid(Signing.placed(xml, doc), Signing.cert("02")));
+    }
+
+    @Test
+    public void popUpSignsAndCallsFinalSign() throws Exception {
+        FutureTask<SignatureApplet> page = Steps.page("1");
+        JDialog dialog = Gui.dialog();
+        assertEquals(2, Gui.find(dialog, JComboBox.class, c -> true).getItemCount());
+        Steps.proceed(dialog);
+        Steps.type(dialog, "1234");
+        Gui.click(Gui.button(dialog, "İmzala"));
+        assertSigned(page.get(30, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void embeddedSignsAndCallsFinalSign() throws Exception {
+        SignatureApplet applet = Steps.page("0").get(30, TimeUnit.SECONDS);
+        Steps.proceed(applet);
+        Steps.type(applet, "1234");
+        Gui.click(Gui.button(applet, "İmzala"));
+        Steps.waitFor(() -> !applet.getSignedXml().isEmpty());
+        Steps.waitFor(() -> printed.toString().contains("JSObject.call finalSign"));
+        assertSigned(applet);
+    }
+
+    @Test
+    public void missingDataSequenceEndsWithCode0() throws Exception {
+        Signing.services();
+        FutureTask<SignatureApplet> page = Steps.background(
+                () -> Page.open(Collections.singletonMap("IsPopUp", "1"), "12345678901"));
+        assertEquals("Applet Başlatılamadı", Gui.closeMessage());
+        SignatureApplet applet = page.get(30, TimeUnit.SECONDS);
+        assertEquals(0, applet.resultException.getCode());
+        assertEquals("ERROR: 0 dataToSigned is not null", applet.resultException.getMessage());
+    }
+}
