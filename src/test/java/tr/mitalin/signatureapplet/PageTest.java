@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.Collections;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
@@ -46,8 +44,7 @@ public class PageTest {
     private void assertSigned(SignatureApplet applet) throws Exception {
         String xml = applet.getSignedXml();
         assertTrue(printed.toString("UTF-8").contains("JSObject.call finalSign [" + xml + ", 12345678901]"));
-        String doc = new String(Files.readAllBytes(Paths.get(Signing.DOC)), "UTF-8");
-        assertTrue(Signing.valid(Signing.placed(xml, doc), Signing.cert("02")));
+        assertTrue(Signing.valid(Signing.placedInDoc(xml), Signing.cert("02")));
     }
 
     @Test

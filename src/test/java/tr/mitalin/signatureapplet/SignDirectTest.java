@@ -2,8 +2,6 @@ package tr.mitalin.signatureapplet;
 
 import static org.junit.Assert.*;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -21,9 +19,8 @@ public class SignDirectTest {
     public void signsWithoutUi() throws Exception {
         SignatureApplet applet = SignDirect.sign("12345678901", "1234", SignDirect.dataSequence(Signing.DOC));
         assertNull(applet.resultException);
-        String doc = new String(Files.readAllBytes(Paths.get(Signing.DOC)), "UTF-8");
         // the first signing certificate the card offers is 02
-        assertTrue(Signing.valid(Signing.placed(applet.getSignedXml(), doc), Signing.cert("02")));
+        assertTrue(Signing.valid(Signing.placedInDoc(applet.getSignedXml()), Signing.cert("02")));
     }
 
     @Test

@@ -3,8 +3,6 @@ package tr.mitalin.signatureapplet;
 import static org.junit.Assert.*;
 
 import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import org.junit.Test;
 
@@ -19,7 +17,6 @@ public class SignWithLibTest {
         new File("c:\\windows\\system32\\pkcs11wrapper.dll").delete();
         SignatureEdocLib lib = SignWithLib.sign(true, "1234", SignDirect.dataSequence(Signing.DOC));
         assertTrue(new File("c:\\windows\\system32\\pkcs11wrapper.dll").exists());
-        String doc = new String(Files.readAllBytes(Paths.get(Signing.DOC)), "UTF-8");
-        assertTrue(Signing.valid(Signing.placed(lib.getSignedXml(), doc), Signing.cert("03")));
+        assertTrue(Signing.valid(Signing.placedInDoc(lib.getSignedXml()), Signing.cert("03")));
     }
 }

@@ -2,6 +2,8 @@ package tr.mitalin.signatureapplet;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.security.PublicKey;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
@@ -46,6 +48,11 @@ public class Signing {
         String signature = BaseUtil.byteToStr(Base64Util.decode(base64SignedXml)).replaceFirst("^<\\?xml[^>]*\\?>", "");
         int end = docText.lastIndexOf("</");
         return XmlUtil.parseXml(docText.substring(0, end) + signature + docText.substring(end));
+    }
+
+    /** The signed XML a result carries, placed into the example document DOC. */
+    public static Document placedInDoc(String base64SignedXml) throws Exception {
+        return placed(base64SignedXml, new String(Files.readAllBytes(Paths.get(DOC)), "UTF-8"));
     }
 
     /** Core validation of the first ds:Signature with the certificate's key, every Id attribute registered. */

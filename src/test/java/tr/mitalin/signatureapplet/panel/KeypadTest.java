@@ -8,8 +8,6 @@ import java.awt.EventQueue;
 import java.awt.Rectangle;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.Set;
@@ -86,9 +84,8 @@ public class KeypadTest {
                 listener.keyPressed(enter);
             }
         });
-        String doc = new String(Files.readAllBytes(Paths.get(Signing.DOC)), "UTF-8");
         String xml = page.get(30, TimeUnit.SECONDS).getSignedXml();
-        assertTrue(Signing.valid(Signing.placed(xml, doc), Signing.cert("02")));
+        assertTrue(Signing.valid(Signing.placedInDoc(xml), Signing.cert("02")));
     }
 
     /** Drives the timer's own rule: the last key 41 s ago; its next run (every 10 s) warns and closes the dialog. */

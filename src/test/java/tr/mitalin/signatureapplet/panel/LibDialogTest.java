@@ -3,8 +3,6 @@ package tr.mitalin.signatureapplet.panel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
@@ -40,9 +38,8 @@ public class LibDialogTest {
         Steps.proceed(dialog);
         Steps.type(dialog, "1234");
         Gui.click(Gui.button(dialog, "İmzala"));
-        String doc = new String(Files.readAllBytes(Paths.get(Signing.DOC)), "UTF-8");
         String xml = lib.get(30, TimeUnit.SECONDS).getSignedXml();
-        assertTrue(Signing.valid(Signing.placed(xml, doc), Signing.cert("03")));
+        assertTrue(Signing.valid(Signing.placedInDoc(xml), Signing.cert("03")));
     }
 
     @Test
