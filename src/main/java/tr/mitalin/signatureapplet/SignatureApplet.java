@@ -260,11 +260,15 @@ public class SignatureApplet extends JApplet {
                     signDialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
                 } else {
                     // Embedded mode hides the generated panels and swaps in the layout that holds
-                    // the signing panel.
-                    jPanelBilgi.setVisible(false);
-                    jPanelHead.setVisible(false);
+                    // the signing panel, on the event dispatch thread, as the applet is showing.
+                    EventQueue.invokeAndWait(new Runnable() {
+                        public void run() {
+                            jPanelBilgi.setVisible(false);
+                            jPanelHead.setVisible(false);
 
-                    initPanel(pnlSign);
+                            initPanel(pnlSign);
+                        }
+                    });
                 }
 
             } else {

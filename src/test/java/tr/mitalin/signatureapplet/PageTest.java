@@ -3,6 +3,9 @@ package tr.mitalin.signatureapplet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Insets;
+import java.awt.Rectangle;
+import java.awt.Window;
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
@@ -10,8 +13,10 @@ import java.util.Collections;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
+import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,11 +45,21 @@ public class PageTest {
         System.setOut(console);
     }
 
-    /** The page received finalSign with the signed XML and the identity number; the XML verifies with the first certificate offered, 02. */
+    /** The page received finalSign with the signed XML and the identity number (waiting for the whole printed line); the XML verifies with the first certificate offered, 02. */
     private void assertSigned(SignatureApplet applet) throws Exception {
         String xml = applet.getSignedXml();
-        assertTrue(printed.toString("UTF-8").contains("JSObject.call finalSign [" + xml + ", 12345678901]"));
+        String line = "JSObject.call finalSign [" + xml + ", 12345678901]";
+        Steps.waitFor(() -> printed.toString().contains(line));
         assertTrue(Signing.valid(Signing.placedInDoc(xml), Signing.cert("02")));
+    }
+
+    /** The button is laid out at its full size inside the page window's visible area, where a user can click it. */
+    private static boolean reachable(SignatureApplet applet, AbstractButton button) {
+        Window page = SwingUtilities.getWindowAncestor(applet);
+        Insets edge = page.getInsets();
+        Rectangle area = new Rectangle(edge.left, edge.top, page.getWidth() - edge.left - edge.right, page.getHeight() - edge.top - edge.bottom);
+        return button.isShowing() && button.getVisibleRect().equals(new Rectangle(button.getSize()))
+                && area.contains(SwingUtilities.convertRectangle(button, button.getVisibleRect(), page));
     }
 
     @Test
@@ -61,11 +76,12 @@ public class PageTest {
     @Test
     public void embeddedSignsAndCallsFinalSign() throws Exception {
         SignatureApplet applet = Steps.page("0").get(30, TimeUnit.SECONDS);
+        Steps.waitFor(() -> reachable(applet, Gui.button(applet, "Devam Et")));
         Steps.proceed(applet);
         Steps.type(applet, "1234");
+        Steps.waitFor(() -> reachable(applet, Gui.button(applet, "İmzala")));
         Gui.click(Gui.button(applet, "İmzala"));
         Steps.waitFor(() -> !applet.getSignedXml().isEmpty());
-        Steps.waitFor(() -> printed.toString().contains("JSObject.call finalSign"));
         assertSigned(applet);
     }
 

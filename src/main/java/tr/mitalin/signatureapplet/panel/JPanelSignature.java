@@ -328,6 +328,7 @@ public class JPanelSignature extends javax.swing.JPanel {
         jLabel14.setText("jLabel12");
 
         setLayout(null);
+        setPreferredSize(new java.awt.Dimension(570, 470));
 
         JPinPanel.setBorder(javax.swing.BorderFactory.createTitledBorder(""));
         JPinPanel.setPreferredSize(new java.awt.Dimension(241, 442));
@@ -812,7 +813,9 @@ public class JPanelSignature extends javax.swing.JPanel {
                         startDate = new Date();
                         this.cancel();
                         timer.cancel();
-                        refDialog.dispose();
+                        if (refDialog != null) {
+                            refDialog.dispose();
+                        }
                     }
                 }
             };
