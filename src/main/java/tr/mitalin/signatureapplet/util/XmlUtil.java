@@ -17,6 +17,7 @@ import javax.xml.datatype.XMLGregorianCalendar;
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
+import javax.xml.parsers.SAXParserFactory;
 import javax.xml.transform.OutputKeys;
 import javax.xml.transform.Transformer;
 import javax.xml.transform.TransformerConfigurationException;
@@ -37,6 +38,7 @@ import org.w3c.dom.ls.LSOutput;
 import org.w3c.dom.ls.LSSerializer;
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
+import org.xml.sax.XMLReader;
 
 public class XmlUtil {
 
@@ -65,9 +67,11 @@ public class XmlUtil {
 		DOMImplementationLS domImplementation = (DOMImplementationLS) doc.getImplementation();
 		LSSerializer lsSerializer = domImplementation.createLSSerializer();
 		LSOutput output = domImplementation.createLSOutput();
-		
+		StringWriter writer = new StringWriter();
+		output.setCharacterStream(writer);
 		output.setEncoding("UTF-8");
-		return lsSerializer.writeToString(doc);
+		lsSerializer.write(doc, output);
+		return writer.toString();
 
 	}
 
@@ -169,7 +173,13 @@ public class XmlUtil {
 
 		try {
 			ByteArrayOutputStream bout = new ByteArrayOutputStream();
-			Builder builder = new Builder();
+			XMLReader reader = SAXParserFactory.newInstance().newSAXParser().getXMLReader();
+			Builder builder = new Builder(reader);
+			// Set after the Builder, which turns them on: like parseXml, no external entity or DTD
+			// is resolved.
+			reader.setFeature("http://xml.org/sax/features/external-general-entities", false);
+			reader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+			reader.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
 			ByteArrayInputStream binput = new ByteArrayInputStream(data);
 			nu.xom.Document doc = builder.build(binput);
 			Canonicalizer canon = new Canonicalizer(bout, canonicalAlgoritm);

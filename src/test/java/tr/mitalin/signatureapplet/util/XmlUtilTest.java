@@ -2,6 +2,9 @@ package tr.mitalin.signatureapplet.util;
 
 import static org.junit.Assert.*;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import javax.xml.datatype.XMLGregorianCalendar;
 
 import org.junit.Test;
@@ -44,6 +47,20 @@ public class XmlUtilTest {
     @Test(expected = Exception.class)
     public void canonicalizeRejectsBrokenXml() throws Exception {
         XmlUtil.canonicalize("<a><b></a>");
+    }
+
+    @Test
+    public void canonicalizeResolvesNoExternalEntity() throws Exception {
+        File text = File.createTempFile("entity", ".txt");
+        Files.write(text.toPath(), BaseUtil.stringToByte("dosyadaki metin"));
+        try {
+            String c14n = XmlUtil.canonicalize("<!DOCTYPE r [<!ENTITY e SYSTEM \"" + text.toURI() + "\">]><r>&e;</r>");
+            fail("the external entity was read: " + c14n);
+        } catch (Exception ex) {
+            assertTrue(ex.getMessage().contains("entity e"));
+        } finally {
+            text.delete();
+        }
     }
 
     @Test
