@@ -61,20 +61,11 @@ public class Session {
         return r;
     }
 
-    /** Ends the search, unless signInit has ended it already. */
     public void findObjectsFinal() throws TokenException {
-        if (findTemplate != null) {
-            findTemplate = null;
-            P11.call(lib, "C_FindObjectsFinal", h);
-        }
+        P11.call(lib, "C_FindObjectsFinal", h);
     }
 
-    /**
-     * The code starts signing while its key search is still open. SoftHSM allows one operation per
-     * session (CKR_OPERATION_ACTIVE otherwise), so an open search is ended first.
-     */
     public void signInit(Mechanism mechanism, iaik.pkcs.pkcs11.objects.Object key) throws TokenException {
-        findObjectsFinal();
         P11.Attr m = new P11.Attr(); // CK_MECHANISM without parameter
         m.type = P11.ul(mechanism.type);
         m.ulValueLen = P11.ul(0);

@@ -65,12 +65,17 @@ public class IaikPkcs11Sign extends InitilizePkcs11 {
             // Open the session if it does not exist
             byte[] signatureValue = null;
             // The session is opened and logged in only once. In multi-sign mode later calls reuse
-            // it and ignore pin.
+            // it and ignore pin; a session whose login failed is closed, so the next call logs in.
             if (currentSession == null) {
                 BaseUtil.printLog(LogType.INFO, "Session will be open ");
                 currentSession = p11Token.openSession(true, false, null, null);
                 BaseUtil.printLog(LogType.INFO, "Session ok");
-                currentSession.login(true, pin.toCharArray());
+                try {
+                    currentSession.login(true, pin.toCharArray());
+                } catch (TokenException ex) {
+                    closeSession();
+                    throw ex;
+                }
                 BaseUtil.printLog(LogType.INFO, "Login ok");
                 m_islogin = true;
             }
@@ -84,7 +89,8 @@ public class IaikPkcs11Sign extends InitilizePkcs11 {
 
             // At most 10 private keys are checked, so a key beyond those is never matched.
             iaik.pkcs.pkcs11.objects.Object[] keys = currentSession.findObjects(10);
-
+            // Ends the search before signing, since PKCS#11 allows one active operation per session.
+            currentSession.findObjectsFinal();
 
             BaseUtil.printLog(LogType.INFO, "PrivateObjects Count :" + keys.length);
 
@@ -122,8 +128,6 @@ public class IaikPkcs11Sign extends InitilizePkcs11 {
                 }
             }
 
-            // Ends the search, since PKCS#11 allows only one active find operation per session.
-            currentSession.findObjectsFinal();
             return signatureValue;
 
         } catch (TokenException ex) {
@@ -150,7 +154,10 @@ public class IaikPkcs11Sign extends InitilizePkcs11 {
             pkcs11Module = null;
         }
         m_bInitByThisLib = false;
-        m_pkcsSign = null;
+        // The garbage collector may finalize an old instance while a newer one is shared.
+        if (m_pkcsSign == this) {
+            m_pkcsSign = null;
+        }
         closeSession();
     }
 
@@ -169,6 +176,7 @@ public class IaikPkcs11Sign extends InitilizePkcs11 {
     public void closeSession() throws TokenException {
         if (currentSession != null) {
             currentSession.closeSession();
+            currentSession = null;
         }
     }
 }

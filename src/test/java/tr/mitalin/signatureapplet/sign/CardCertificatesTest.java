@@ -46,5 +46,20 @@ public class CardCertificatesTest {
         } catch (TokenException ex) {
             assertEquals("CKR_PIN_INCORRECT", ex.getMessage());
         }
+
+        // multi-sign mode: after a wrong PIN the correct one logs in, and the session serves the next call
+        IaikPkcs11Sign multi = IaikPkcs11Sign.GetInstance(0);
+        try {
+            multi.Sign(BaseUtil.getHash(data), "9999", certificate(token, "02"), true);
+            fail("a wrong PIN signed");
+        } catch (TokenException ex) {
+            assertEquals("CKR_PIN_INCORRECT", ex.getMessage());
+        }
+        for (String pin : new String[] {"1234", "ignored"}) {
+            verifier.initVerify(Signing.cert("02"));
+            verifier.update(data);
+            assertTrue(verifier.verify(multi.Sign(BaseUtil.getHash(data), pin, certificate(token, "02"), true)));
+        }
+        multi.reset();
     }
 }
