@@ -349,40 +349,40 @@ public class XadesBes {
             digestMethodValue(signRequest.getDataObjectList().get(i).getDigest(), reference, true);
 
             signedInfo.appendChild(reference);
-
-            Element refSignedProp = createXmlDsigElem("Reference");
-            // The index equals the list size, one past the data references. With 2 data objects
-            // this gives "-Reference-Id-2".
-            refSignedProp.setAttribute("Id", signatureId + "-Reference-Id-" + signRequest.getDataObjectList().size());
-            // Must match the Id given in signedProperties, "<signatureId>-SignedProperties".
-            refSignedProp.setAttribute("URI", "#" + signatureId + "-SignedProperties");
-            refSignedProp.setAttribute("Type", SIGNED_PROP_TYPE);
-
-            // The same namespace copying happens here, plus ds, so the SignedProperties digest
-            // equals the one computed inside the final document.
-            Element signedProp = (Element) signatureElem.getElementsByTagNameNS(this.XADES_XMLNS, "SignedProperties").item(0);
-
-            for (EnvelopedXmlns xmlNamespace : signRequest.getXmlnsList()) {
-                if (!xmlNamespace.getPrefix().equals("xmlns:xmlns")) {
-                    signedProp.setAttribute(xmlNamespace.getPrefix(), xmlNamespace.getUri());
-                } else {
-                    signedProp.setAttribute("xmlns", xmlNamespace.getUri());
-                }
-            }
-
-            signedProp.setAttribute("xmlns:ds", SIGNATURE_XMLNS);
-            String canonizedSignedPro = XmlUtil.canonicalize(XmlUtil.toSerialize(signedProp), CANONICAL_ALGORITHM);
-
-            digestMethodValue(BaseUtil.stringToByte(canonizedSignedPro), refSignedProp, false);
-
-            signedInfo.appendChild(refSignedProp);
-
-            Element keyInfoElem = (Element) signatureElem.getElementsByTagNameNS(SIGNATURE_XMLNS, "KeyInfo").item(0);
-            // SignedInfo goes before KeyInfo. create later inserts SignatureValue before KeyInfo
-            // as well, so it ends up right after SignedInfo.
-            signatureElem.insertBefore(signedInfo, keyInfoElem);
-
         }
+
+        // One reference to SignedProperties follows the data references.
+        Element refSignedProp = createXmlDsigElem("Reference");
+        // The index equals the list size, one past the data references. With 2 data objects
+        // this gives "-Reference-Id-2".
+        refSignedProp.setAttribute("Id", signatureId + "-Reference-Id-" + signRequest.getDataObjectList().size());
+        // Must match the Id given in signedProperties, "<signatureId>-SignedProperties".
+        refSignedProp.setAttribute("URI", "#" + signatureId + "-SignedProperties");
+        refSignedProp.setAttribute("Type", SIGNED_PROP_TYPE);
+
+        // The same namespace copying happens here, plus ds, so the SignedProperties digest
+        // equals the one computed inside the final document.
+        Element signedProp = (Element) signatureElem.getElementsByTagNameNS(this.XADES_XMLNS, "SignedProperties").item(0);
+
+        for (EnvelopedXmlns xmlNamespace : signRequest.getXmlnsList()) {
+            if (!xmlNamespace.getPrefix().equals("xmlns:xmlns")) {
+                signedProp.setAttribute(xmlNamespace.getPrefix(), xmlNamespace.getUri());
+            } else {
+                signedProp.setAttribute("xmlns", xmlNamespace.getUri());
+            }
+        }
+
+        signedProp.setAttribute("xmlns:ds", SIGNATURE_XMLNS);
+        String canonizedSignedPro = XmlUtil.canonicalize(XmlUtil.toSerialize(signedProp), CANONICAL_ALGORITHM);
+
+        digestMethodValue(BaseUtil.stringToByte(canonizedSignedPro), refSignedProp, false);
+
+        signedInfo.appendChild(refSignedProp);
+
+        Element keyInfoElem = (Element) signatureElem.getElementsByTagNameNS(SIGNATURE_XMLNS, "KeyInfo").item(0);
+        // SignedInfo goes before KeyInfo. create later inserts SignatureValue before KeyInfo
+        // as well, so it ends up right after SignedInfo.
+        signatureElem.insertBefore(signedInfo, keyInfoElem);
 
     }
 
@@ -583,7 +583,7 @@ public class XadesBes {
             Element headElem = (Element) soapDoc.getElementsByTagNameNS(SOAP_XMLNS, "Header").item(0);
             Element securityElem = createSoapElemet(SEC_WS_XMLNS, "Security");
             securityElem.setAttribute("xmlns:wsu", WSU_XMLNS);
-            securityElem.setAttribute("s:MustUnderstand", "true");
+            securityElem.setAttribute("s:mustUnderstand", "true");
 
             Element securityTokenElem = createSoapElemet(SEC_WS_XMLNS, "BinarySecurityToken");
             securityTokenElem.setAttribute("EncodingType", "http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-soap-message-security-1.0#Base64Binary");

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
 
 import tr.mitalin.signatureapplet.Signing;
 import tr.mitalin.signatureapplet.model.SignatureReqResponse;
@@ -63,5 +64,25 @@ public class XadesBesTest {
         Element certDigest = (Element) placed.getElementsByTagNameNS("*", "CertDigest").item(0);
         assertEquals(Base64Util.encode(BaseUtil.getHash(cert.getEncoded())), certDigest.getLastChild().getTextContent());
         assertEquals("#Sign-Id-S0", ((Element) placed.getElementsByTagNameNS("*", "QualifyingProperties").item(0)).getAttribute("Target"));
+    }
+
+    @Test
+    public void twoDataObjectsGetOneSignedPropertiesReference() throws Exception {
+        List<DataObject> files = new ArrayList<>();
+        for (String text : new String[] {"bir", "iki"}) {
+            DataObject data = new DataObject();
+            data.setDigest(BaseUtil.getHash(BaseUtil.stringToByte(text)));
+            files.add(data);
+        }
+        SignatureReqResponse req = new SignatureReqResponse();
+        req.setSignatureId("");
+        req.setXmlnsList(new ArrayList<>());
+        req.setDataObjectList(files);
+        XadesBes xades = new XadesBes(req, Signing.cert("01").getEncoded());
+        xades.prepareBesSignature();
+        NodeList refs = xades.signedDoc.getElementsByTagNameNS(XadesBes.SIGNATURE_XMLNS, "Reference");
+        assertEquals(3, refs.getLength());
+        assertEquals("Sign-Id-S0-Reference-Id-2", ((Element) refs.item(2)).getAttribute("Id"));
+        assertEquals("http://uri.etsi.org/01903#SignedProperties", ((Element) refs.item(2)).getAttribute("Type"));
     }
 }
