@@ -7,6 +7,7 @@
 #   01 "Test User"    key + certificate, /CN=Test User/serialNumber=12345678901, issued by Test CA
 #   02 "Test User B"  key + certificate, /CN=Test User B/serialNumber=12345678901, self-signed
 #   03 "Company Seal" key + certificate, no serialNumber, issued by Test CA
+#   0d "Added Cert"   key only; its certificate DIR/dk.cer is the file SmartCard.AddCertificate adds
 # Each certificate's DER is written to DIR/ca.der, DIR/01.der, DIR/02.der, DIR/03.der, and one
 # not on the token to DIR/dk.cer ("Added Cert", keyEncipherment only, so once added it is never
 # offered for signing). Keys are made here with openssl; none is kept outside the token.
@@ -44,9 +45,13 @@ cert() {
 }
 # store ID LABEL: the key pair and the certificate D/ID.der on the token under CKA_ID ID
 store() {
-    q openssl pkcs8 -topk8 -nocrypt -in "$W/$1.key" -out "$W/$1.p8"
-    q softhsm2-util --import "$W/$1.p8" --token TEST --label "$2" --id "$1" --pin 1234
+    storekey "$1" "$1" "$2"
     storecert "$1" "$1" "$2"
+}
+# storekey NAME ID LABEL: the key pair W/NAME.key on the token under CKA_ID ID
+storekey() {
+    q openssl pkcs8 -topk8 -nocrypt -in "$W/$1.key" -out "$W/$1.p8"
+    q softhsm2-util --import "$W/$1.p8" --token TEST --label "$3" --id "$2" --pin 1234
 }
 storecert() {
     q pkcs11-tool --module "$MODULE" --token-label TEST --login --pin 1234 \
@@ -65,3 +70,4 @@ storecert ca 09 "Test CA"
 store 01 "Test User"
 store 02 "Test User B"
 store 03 "Company Seal"
+storekey dk 0d "Added Cert"

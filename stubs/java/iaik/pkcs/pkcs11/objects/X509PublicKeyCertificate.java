@@ -5,7 +5,7 @@ public class X509PublicKeyCertificate extends Object {
     public X509PublicKeyCertificate() {
         setLong(0x0, 0x1); // CKA_CLASS = CKO_CERTIFICATE
         setLong(0x80, 0x0); // CKA_CERTIFICATE_TYPE = CKC_X_509
-        read = new long[] {0x102, 0x11}; // CKA_ID, CKA_VALUE
+        read = new long[] {0x102, 0x11, 0x101}; // CKA_ID, CKA_VALUE, CKA_SUBJECT
     }
 
     public ByteArrayAttribute getId() {

@@ -4,17 +4,19 @@ import iaik.pkcs.pkcs11.Session;
 import iaik.pkcs.pkcs11.Slot;
 import iaik.pkcs.pkcs11.Token;
 import iaik.pkcs.pkcs11.TokenException;
+import iaik.pkcs.pkcs11.objects.RSAPrivateKey;
 import iaik.pkcs.pkcs11.objects.X509PublicKeyCertificate;
 
 import java.io.BufferedReader;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
+import java.math.BigInteger;
 import java.security.cert.CertificateException;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
+import java.security.interfaces.RSAPublicKey;
 
 /**
  * Wraps one PKCS#11 token. All operations share the session opened in the constructor.
@@ -27,9 +29,9 @@ public class SmartCard extends InitilizePkcs11 {
 	public SmartCard(int nMode) throws IOException, TokenException, UnsatisfiedLinkError, Exception {
 		super(nMode);
 
-		// Lists every slot, not only those with a token present, and always uses the first. An
-		// empty list makes slots[0] throw.
-		Slot[] slots = pkcs11Module.getSlotList(false);
+		// Uses the first slot with a token present, the one the driver was chosen by. An empty list
+		// makes slots[0] throw.
+		Slot[] slots = pkcs11Module.getSlotList(true);
 		p11Token = slots[0].getToken();
 		// The session is read-write because setPin, initPin and AddCertificate change the token.
 		p11Session = p11Token.openSession(true, true, null, null);
@@ -40,10 +42,13 @@ public class SmartCard extends InitilizePkcs11 {
 		try {
 			// true logs in as the normal user. The old PIN is needed for both login and setPIN.
 			p11Session.login(true, oldPin.toCharArray());
-			p11Session.setPIN(oldPin.toCharArray(), newPin.toCharArray());
-			// Closed only on success, so this object can't run further session calls afterwards.
+			// Logged out whatever the result, so the shared session serves the next call.
+			try {
+				p11Session.setPIN(oldPin.toCharArray(), newPin.toCharArray());
+			} finally {
+				p11Session.logout();
+			}
 			// Returns "OK" or the exception message.
-			p11Session.closeSession();
 			return "OK";
 		} catch (Exception ex) {
 			return ex.getMessage();
@@ -75,18 +80,23 @@ public class SmartCard extends InitilizePkcs11 {
 		try {
 			// false logs in as security officer, so the PUK acts as SO PIN here.
 			p11Session.login(false, puk.toCharArray());
-			p11Session.initPIN(newPin.toCharArray());
-			p11Session.closeSession();
+			try {
+				p11Session.initPIN(newPin.toCharArray());
+			} finally {
+				p11Session.logout();
+			}
 			return "OK";
 		} catch (TokenException ex) {
 			return ex.getMessage();
 		}
 	}
 
-	public Boolean AddCertificate(String pin) throws TokenException, FileNotFoundException, CertificateException {
-		InputStream inStream = new FileInputStream("C:\\dk.cer");
-		CertificateFactory cf = CertificateFactory.getInstance("X.509");
-		X509Certificate xcert = (X509Certificate) cf.generateCertificate(inStream);
+	public Boolean AddCertificate(String pin) throws TokenException, IOException, CertificateException {
+		X509Certificate xcert;
+		try (InputStream inStream = new FileInputStream("C:\\dk.cer")) {
+			CertificateFactory cf = CertificateFactory.getInstance("X.509");
+			xcert = (X509Certificate) cf.generateCertificate(inStream);
+		}
 
 		byte[] serialNumber = xcert.getSerialNumber().toByteArray();
 		p11Session.login(true, pin.toCharArray());
@@ -96,12 +106,27 @@ public class SmartCard extends InitilizePkcs11 {
 		certObject.getToken().setBooleanValue(Boolean.TRUE);
 		certObject.getPrivate().setBooleanValue(Boolean.FALSE);
 		certObject.getSerialNumber().setByteArrayValue(serialNumber);
-		// Subject and issuer get the bytes of the DN's string form, not the DER encoding.
-		certObject.getSubject().setByteArrayValue(xcert.getSubjectDN().getName().getBytes());
-		certObject.getIssuer().setByteArrayValue(xcert.getIssuerDN().getName().getBytes());
+		// Subject and issuer get the DER encoding of the DN.
+		certObject.getSubject().setByteArrayValue(xcert.getSubjectX500Principal().getEncoded());
+		certObject.getIssuer().setByteArrayValue(xcert.getIssuerX500Principal().getEncoded());
 		certObject.getValue().setByteArrayValue(xcert.getEncoded());
 
-		p11Session.createObject(certObject);
+		try {
+			// The ID is that of the private key with the certificate's modulus, so Sign finds the key.
+			BigInteger modulus = ((RSAPublicKey) xcert.getPublicKey()).getModulus();
+			p11Session.findObjectsInit(new RSAPrivateKey());
+			iaik.pkcs.pkcs11.objects.Object[] keys = p11Session.findObjects(10);
+			p11Session.findObjectsFinal();
+			for (int i = 0; i < keys.length; i++) {
+				RSAPrivateKey key = (RSAPrivateKey) keys[i];
+				if (modulus.equals(new BigInteger(1, key.getModulus().getByteArrayValue()))) {
+					certObject.getId().setByteArrayValue(key.getId().getByteArrayValue());
+				}
+			}
+			p11Session.createObject(certObject);
+		} finally {
+			p11Session.logout();
+		}
 		return true;
 
 	}
