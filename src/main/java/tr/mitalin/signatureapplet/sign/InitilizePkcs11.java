@@ -102,8 +102,8 @@ public class InitilizePkcs11 {
 			pkcsDriver = new String[1];
 			pkcsDriver[0] = "libakisp11.so";
 		}
-		// Counts drivers whose loading threw IOException. The warning below appears only if every
-		// driver did.
+		// Counts drivers whose loading or token lookup threw. The warning below appears only if
+		// every driver did.
 		int providerFlag = 0;
 		for (int i = 0; i < pkcsDriver.length; i++) {
 			try {
@@ -147,6 +147,8 @@ public class InitilizePkcs11 {
 			} catch (IOException ex) {
 				providerFlag = providerFlag + 1;
 			} catch (Exception e) {
+				providerFlag = providerFlag + 1;
+				BaseUtil.printLog(LogType.ERROR, "Pkcs11 driver " + pkcsDriver[i] + " can't be used caused by : " + e);
 			}
 
 		}
@@ -213,52 +215,56 @@ public class InitilizePkcs11 {
 		// against.
 		Hashtable vec = new Hashtable();
 
-		// Opens its own session and closes it below, separate from the session Sign uses.
+		// Opens its own session and closes it below, even on failure, separate from the session Sign
+		// uses.
 		p11Session = tok.openSession(true, false, null, null);
+		try {
+			BaseUtil.printLog(LogType.INFO, tok.getTokenInfo().getLabel()
+					+ " session open success.");
 
-		BaseUtil.printLog(LogType.INFO, tok.getTokenInfo().getLabel()
-				+ " session open success.");
+			X509PublicKeyCertificate templCert = new X509PublicKeyCertificate();
 
-		X509PublicKeyCertificate templCert = new X509PublicKeyCertificate();
+			p11Session.findObjectsInit(templCert);
 
-		p11Session.findObjectsInit(templCert);
+			// At most 10 certificates are read from the token.
+			iaik.pkcs.pkcs11.objects.Object[] certs = p11Session.findObjects(10);
 
-		// At most 10 certificates are read from the token.
-		iaik.pkcs.pkcs11.objects.Object[] certs = p11Session.findObjects(10);
+			BaseUtil.printLog(LogType.INFO,
+					tok.getTokenInfo().getLabel()
+							+ "X509PublicKeyCertificate  templete cert count : "
+							+ certs.length);
 
-		BaseUtil.printLog(LogType.INFO,
-				tok.getTokenInfo().getLabel()
-						+ "X509PublicKeyCertificate  templete cert count : "
-						+ certs.length);
+			for (int i = 0; certs != null && i < certs.length; i++) {
 
-		for (int i = 0; certs != null && i < certs.length; i++) {
+				X509PublicKeyCertificate x509 = (X509PublicKeyCertificate) certs[i];
 
-			X509PublicKeyCertificate x509 = (X509PublicKeyCertificate) certs[i];
+				java.security.cert.CertificateFactory certificateFactory = java.security.cert.CertificateFactory
+						.getInstance("X.509");
 
-			java.security.cert.CertificateFactory certificateFactory = java.security.cert.CertificateFactory
-					.getInstance("X.509");
+				byte[] derEncodedCertificate = x509.getValue().getByteArrayValue();
 
-			byte[] derEncodedCertificate = x509.getValue().getByteArrayValue();
-
-			java.security.cert.X509Certificate cert = (java.security.cert.X509Certificate) certificateFactory
-					.generateCertificate(new java.io.ByteArrayInputStream(
-							derEncodedCertificate));
+				java.security.cert.X509Certificate cert = (java.security.cert.X509Certificate) certificateFactory
+						.generateCertificate(new java.io.ByteArrayInputStream(
+								derEncodedCertificate));
 
 			
-				boolean isQc = false;
-				boolean[] keyUsages = cert.getKeyUsage();
+					boolean isQc = false;
+					boolean[] keyUsages = cert.getKeyUsage();
 
-				// Keep certificates with digitalSignature but without keyCertSign usage
-				if (keyUsages != null && keyUsages[0] && !keyUsages[5]) {
-					vec.put(BaseUtil.bin2hex(x509.getId().getByteArrayValue()),
-							cert);
-				}
+					// Keep certificates with digitalSignature but without keyCertSign usage
+					if (keyUsages != null && keyUsages[0] && !keyUsages[5]) {
+						vec.put(BaseUtil.bin2hex(x509.getId().getByteArrayValue()),
+								cert);
+					}
 			
 
+			}
+
+			p11Session.findObjectsFinal();
+		} finally {
+			// Closing the session also ends a search that a failure left open.
+			p11Session.closeSession();
 		}
-
-		p11Session.findObjectsFinal();
-		p11Session.closeSession();
 
 		return vec;
 	}
