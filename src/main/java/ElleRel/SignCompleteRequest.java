@@ -60,10 +60,9 @@ public class SignCompleteRequest {
     // A primitive is always written. When never set, it goes out as false.
     @XmlElement(name = "IsUseKamusmTimeStamp")
     protected boolean isUseKamusmTimeStamp;
-    // The schema marks this element optional, but a primitive int is always written. A value that
-    // was never set goes out as 0, and a receiver cannot tell that from a real id of 0.
+    // The schema marks this element optional, so a value that was never set (null) omits it.
     @XmlElement(name = "KamusmCustomerId")
-    protected int kamusmCustomerId;
+    protected Integer kamusmCustomerId;
     // Marshalled as plain element text exactly as given. A null value omits the element.
     @XmlElement(name = "KamusSmPassword")
     protected String kamusSmPassword;
@@ -155,7 +154,7 @@ public class SignCompleteRequest {
      * Gets the value of the kamusmCustomerId property.
      * 
      */
-    public int getKamusmCustomerId() {
+    public Integer getKamusmCustomerId() {
         return kamusmCustomerId;
     }
 
@@ -163,7 +162,7 @@ public class SignCompleteRequest {
      * Sets the value of the kamusmCustomerId property.
      * 
      */
-    public void setKamusmCustomerId(int value) {
+    public void setKamusmCustomerId(Integer value) {
         this.kamusmCustomerId = value;
     }
 
