@@ -59,7 +59,8 @@ public class EdocServicesStub implements EdocServicesSoap {
     @Override
     public SignCompleteResponse completeSignature(SignCompleteRequest req) {
         System.out.println("CompleteSignature IsUseKamusmTimeStamp=" + req.isIsUseKamusmTimeStamp()
-                + " KamusmCustomerId=" + req.getKamusmCustomerId() + " KamusSmPassword=" + req.getKamusSmPassword());
+                + " KamusmCustomerId=" + req.getKamusmCustomerId() + " KamusSmPassword=" + req.getKamusSmPassword()
+                + " XmlnsList=" + (req.getXmlnsList() == null ? 0 : req.getXmlnsList().getEnvelopedXmlns().size()));
         SignCompleteResponse resp = new SignCompleteResponse();
         try {
             XadesBes x = prepared.remove(req.getSignatuereId());

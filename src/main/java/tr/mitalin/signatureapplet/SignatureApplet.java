@@ -256,8 +256,10 @@ public class SignatureApplet extends JApplet {
 
 
                     signDialog.setVisible(true);
-                    // Runs only after the modal dialog has closed.
+                    // Runs only after the modal dialog has closed; outside a page fireJavaScript
+                    // only hides it.
                     signDialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
+                    signDialog.dispose();
                 } else {
                     // Embedded mode hides the generated panels and swaps in the layout that holds
                     // the signing panel, on the event dispatch thread, as the applet is showing.

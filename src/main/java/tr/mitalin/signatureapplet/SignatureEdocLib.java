@@ -134,6 +134,8 @@ public class SignatureEdocLib {
                     signDialog.setTitle("E-İmza");
                     signDialog.setVisible(true);
                     signDialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
+                    // fireJavaScript only hides the dialog, which lets setVisible return.
+                    signDialog.dispose();
                 }
                 else
                 {

@@ -32,7 +32,7 @@ public class EnvelopingTest {
             System.setOut(out);
         }
         assertNull(applet.resultException);
-        assertTrue(printed.toString("UTF-8").contains("IsUseKamusmTimeStamp=true KamusmCustomerId=12 KamusSmPassword=gizli"));
+        assertTrue(printed.toString("UTF-8").contains("IsUseKamusmTimeStamp=true KamusmCustomerId=12 KamusSmPassword=gizli XmlnsList=2"));
 
         Document signed = Signing.placed(applet.getSignedXml(), doc);
         Element signature = (Element) signed.getElementsByTagNameNS("http://www.w3.org/2000/09/xmldsig#", "Signature").item(0);

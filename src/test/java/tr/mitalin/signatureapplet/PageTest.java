@@ -7,7 +7,6 @@ import java.awt.Insets;
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
 import java.io.PrintStream;
 import java.util.Collections;
 import java.util.concurrent.FutureTask;
@@ -28,16 +27,11 @@ import stubs.Page;
 public class PageTest {
 
     private final PrintStream console = System.out;
-    private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
+    private ByteArrayOutputStream printed;
 
     @Before
     public void capture() {
-        System.setOut(new PrintStream(new OutputStream() {
-            public void write(int b) {
-                printed.write(b);
-                console.write(b);
-            }
-        }, true));
+        printed = Steps.capture();
     }
 
     @After

@@ -4,6 +4,9 @@ import static org.junit.Assert.fail;
 
 import java.awt.Container;
 import java.awt.EventQueue;
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -44,6 +47,19 @@ public class Steps {
             Gui.click(Gui.find(root, javax.swing.JButton.class, b -> ("btn" + c).equals(b.getName())));
         }
         flush();
+    }
+
+    /** From now on what the code prints goes to the console and into the returned buffer. */
+    public static ByteArrayOutputStream capture() {
+        PrintStream console = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(new OutputStream() {
+            public void write(int b) {
+                printed.write(b);
+                console.write(b);
+            }
+        }, true));
+        return printed;
     }
 
     public static void flush() throws Exception {

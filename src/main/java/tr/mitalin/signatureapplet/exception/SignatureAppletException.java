@@ -79,13 +79,12 @@ public class SignatureAppletException extends Exception {
 	 * 	and the text of the nested exception (if present)
 	 */
 	public String getMessage() {
-		// The short form puts a space between the code and the text, for example "ERROR: 12 No
-		// card".
+		// Both forms put a space between the code and the text, for example "ERROR: 12 No card".
 		if(m_detail == null) {
 			return "ERROR: " + _code + " " + super.getMessage();
 		}
 
-		return "ERROR: " + _code + super.getMessage() +
+		return "ERROR: " + _code + " " + super.getMessage() +
 			   "; nested exception is: \n\t" + 
 			   m_detail.toString();
 	}

@@ -171,7 +171,7 @@ public class JPanelSignature extends javax.swing.JPanel {
             String[] xmlnsSplit = paramList[9].split(",");
 
             m_envelopedList = new ArrayOfEnvelopedXmlns();
-            List<EnvelopedXmlns> envelopedList = m_envelopedList.getEnvelopedXmlns();
+            List<EnvelopedXmlns> envelopedList = new ArrayList<EnvelopedXmlns>();
             if (xmlnsSplit.length > 0) {
                 for (int k = 0; k < xmlnsSplit.length; k++) {
                     BaseUtil.printLog(LogType.INFO, "Enveloped Signature was requested.");
@@ -225,7 +225,7 @@ public class JPanelSignature extends javax.swing.JPanel {
             try {
                 initPkcs11();
             } catch (Exception ex) {
-                if (ex.getMessage().equals("Pkcs11")) {
+                if ("Pkcs11".equals(ex.getMessage())) {
                     BaseUtil.printLog(LogType.ERROR, "Pkcs11Wrapper.dll bulunamadı ");
                     if (!m_isdirectSign) {
                         BaseUtil.showMessage(TrayIcon.MessageType.WARNING, "Lütfen pkcs11Wrapper.dll dosyasını bilgisayarınıza yükleyiniz.");
@@ -237,7 +237,10 @@ public class JPanelSignature extends javax.swing.JPanel {
         if (m_signImpl != null) {
             vecTokens = m_signImpl.findTokens(m_nMode);
         } else if (vecTokens == null || vecTokens.size() <= 0) {
-            m_signImpl.reset();
+            // The first load failed, so there is no instance to reset; loading is tried once more.
+            if (m_signImpl != null) {
+                m_signImpl.reset();
+            }
             m_signImpl = null;
             initPkcs11();
             vecTokens = m_signImpl.findTokens(m_nMode);
@@ -787,7 +790,6 @@ public class JPanelSignature extends javax.swing.JPanel {
             JPanelDosya.setVisible(false);
             txtPassword.setEnabled(true);
             btnImza.setEnabled(true);
-            this.setCursor(dc);
             txtPassword.requestFocus();
 
         } catch (Exception ex) {
@@ -796,6 +798,8 @@ public class JPanelSignature extends javax.swing.JPanel {
             }
             BaseUtil.printLog(LogType.ERROR, "Signing procces is't started :" + ex.getMessage());
             Logger.getLogger(JPanelSignature.class.getName()).log(Level.SEVERE, null, ex);
+        } finally {
+            this.setCursor(dc);
         }
     }
     Date startDate;
@@ -823,7 +827,7 @@ public class JPanelSignature extends javax.swing.JPanel {
         }
         ContunueAction();
     }
-    Timer timer = new Timer();
+    Timer timer = new Timer(true);
 
     private JButton getBtnByName(String name) {
 
@@ -852,8 +856,9 @@ public class JPanelSignature extends javax.swing.JPanel {
                 if(password==null ||password.isEmpty())
                     throw new Exception("Password");
                 int lengtPin =password.length();
+                // A PIN shorter than four characters is refused here and never reaches the card.
                 if(lengtPin<4)
-                    password ="0000";
+                    throw new Exception("CKR_PIN_LEN_RANGE");
             }
             byte[] signedValue = signObj.Sign(m_appletToSign, password, cer, false);
             SignCompleteRequest compReq;
@@ -895,19 +900,19 @@ public class JPanelSignature extends javax.swing.JPanel {
 
         } catch (Exception ex) {
             txtPassword.setText("");
-            if (ex.getMessage().equals("Password")) {
+            if ("Password".equals(ex.getMessage())) {
                 BaseUtil.showMessage(TrayIcon.MessageType.WARNING, "LGiriniz.");
-            } else if (ex.getMessage().equals("CKR_PIN_LOCKED")) {
+            } else if ("CKR_PIN_LOCKED".equals(ex.getMessage())) {
                 if (m_isdirectSign) {
                     throw new SignatureAppletException(18, "SmartCard pin locked!");
                 }
                 BaseUtil.showMessage(TrayIcon.MessageType.WARNING, "Pin Kilitlendi");
-            } else if (ex.getMessage().equals("CKR_PIN_INCORRECT")) {
+            } else if ("CKR_PIN_INCORRECT".equals(ex.getMessage())) {
                 if (m_isdirectSign) {
                     throw new SignatureAppletException(19, "SmartCard pin Incorrect!");
                 }
                 BaseUtil.showMessage(TrayIcon.MessageType.WARNING, "YanlPin NumarasGirdiniz");
-            } else if (ex.getMessage().equals("CKR_PIN_LEN_RANGE")) {
+            } else if ("CKR_PIN_LEN_RANGE".equals(ex.getMessage())) {
                 if (m_isdirectSign) {
                     throw new SignatureAppletException(20, "SmartCard pin len range!");
                 }
@@ -1004,7 +1009,7 @@ public class JPanelSignature extends javax.swing.JPanel {
             String tempPath = System.getProperty("java.io.tmpdir");
             String cerPath = new File(tempPath, BaseUtil.getGuid() + ".cer").getPath();
             BaseUtil.writeBytesToFile(new File(cerPath), cert.getCert().getEncoded());
-            r.exec("cmd.exe /C  " + cerPath);
+            r.exec(new String[] {"cmd.exe", "/C", cerPath});
         } catch (Exception ex) {
             BaseUtil.showMessage(TrayIcon.MessageType.ERROR, "Sertifika Görüntülenemiyor!");
             BaseUtil.printLog(LogType.ERROR, "Microsoft Certificate Viewer not working coused by:" + ex.getMessage());

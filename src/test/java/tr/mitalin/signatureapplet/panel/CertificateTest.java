@@ -1,11 +1,14 @@
 package tr.mitalin.signatureapplet.panel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.EventQueue;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.security.cert.X509Certificate;
 import java.util.concurrent.FutureTask;
@@ -83,6 +86,16 @@ public class CertificateTest {
         Steps.proceed(dialog);
         Gui.click(Gui.button(dialog, "İmzala"));
         assertEquals("LGiriniz.", Gui.closeMessage());
+        PrintStream console = System.out;
+        ByteArrayOutputStream printed = Steps.capture();
+        try {
+            Steps.type(dialog, "12");
+            Gui.click(Gui.button(dialog, "İmzala"));
+            assertEquals("YanlPin NumarasGirdiniz", Gui.closeMessage());
+        } finally {
+            System.setOut(console);
+        }
+        assertFalse("a short PIN reached the card", printed.toString().contains("Session will be open"));
         Steps.type(dialog, "9999");
         Gui.click(Gui.button(dialog, "İmzala"));
         assertEquals("YanlPin NumarasGirdiniz", Gui.closeMessage());
