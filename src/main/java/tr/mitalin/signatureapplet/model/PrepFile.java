@@ -2,7 +2,7 @@ package tr.mitalin.signatureapplet.model;
 
 public class PrepFile {
     private String m_SignatureId;
-    private long m_SodcId;
+    private long m_SdocId;
     /**
      * The array is stored as passed, not copied, so later changes by the caller show through.
      */
@@ -17,11 +17,11 @@ public class PrepFile {
     }
 
     public void SetSdocId(long sdocId) {
-        m_SodcId = sdocId;
+        m_SdocId = sdocId;
     }
 
     public long getSdocId() {
-        return m_SodcId;
+        return m_SdocId;
     }
     private long m_SessId;
 

@@ -68,7 +68,7 @@ public class JPanelSignature extends javax.swing.JPanel {
     private ArrayOfEnvelopedXmlns m_envelopedList = null;
     private byte[] m_appletToSign;
     private long m_signatureEdocId;
-    private Object m_cCclass;
+    private Object m_caller;
     private String m_imzali = "";
     private byte[] m_signedFile;
     private String m_isNewSignature;
@@ -85,7 +85,7 @@ public class JPanelSignature extends javax.swing.JPanel {
     public boolean isTimeout = false;
     private boolean m_isdirectSign = false;
     private boolean _isSoapSign = false;
-    XadesBes xadeBes = null;
+    XadesBes xadesBes = null;
 
     public JPanelSignature(boolean isdirectSign, String certificateId) throws TokenException, IOException, UnsatisfiedLinkError, Exception {
         m_isdirectSign = isdirectSign;
@@ -112,7 +112,7 @@ public class JPanelSignature extends javax.swing.JPanel {
         m_signImpl = IaikPkcs11Sign.GetInstance(m_nMode);
     }
 
-    public void prepareOnlyTextSignatre(String dataToSigned, String isLogin, Object cClass) throws UnsupportedEncodingException {
+    public void prepareOnlyTextSignatre(String dataToSigned, String isLogin, Object caller) throws UnsupportedEncodingException {
         JDosyaText.setVisible(false);
         JProgresSignature.setVisible(false);
         String[] paramList = new String(Base64Util.decode(dataToSigned), "UTF-8").split(";");
@@ -120,7 +120,7 @@ public class JPanelSignature extends javax.swing.JPanel {
         m_signatureProfile = paramList[4];
         m_dataList = new ArrayOfDataObject();
         List<DataObject> dataFileList = m_dataList.getDataObject();
-        m_cCclass = cClass;
+        m_caller = caller;
         m_isLogin = "1";
         m_isNewSignature = "1";
         byte[] context = Base64Util.decode(paramList[3]);
@@ -143,7 +143,7 @@ public class JPanelSignature extends javax.swing.JPanel {
         compResp.setSignedData(signedData);
     }
 
-    public void prepareSignature(String dataSequence, Object cClass) throws UnsupportedEncodingException {
+    public void prepareSignature(String dataSequence, Object caller) throws UnsupportedEncodingException {
 
         JProgresSignature.setVisible(false);
         m_dataList = new ArrayOfDataObject();
@@ -208,7 +208,7 @@ public class JPanelSignature extends javax.swing.JPanel {
                 m_signatureRefId = paramList[8];
             }
         }
-        m_cCclass = cClass;
+        m_caller = caller;
         DefaultListModel model = new DefaultListModel();
         for (int j = 0; j < m_fileNameList.length; j++) {
             model.add(j, (j + 1) + "- " + m_fileNameList[j]);
@@ -273,8 +273,8 @@ public class JPanelSignature extends javax.swing.JPanel {
         }
         return listCer;
     }
-    Cursor wc = new Cursor(Cursor.WAIT_CURSOR);
-    Cursor dc = new Cursor(Cursor.DEFAULT_CURSOR);
+    Cursor waitCursor = new Cursor(Cursor.WAIT_CURSOR);
+    Cursor defaultCursor = new Cursor(Cursor.DEFAULT_CURSOR);
 
     private void initComponents() {
 
@@ -717,7 +717,7 @@ public class JPanelSignature extends javax.swing.JPanel {
 
     public void ContunueAction() {
         try {
-            this.setCursor(wc);
+            this.setCursor(waitCursor);
             DdsCertificate cert = listCer.get(JComboBoxCert.getSelectedIndex());
 
             if (!m_dataList.getDataObject().get(0).getMimeType().equals("soap/xml")) {
@@ -777,9 +777,9 @@ public class JPanelSignature extends javax.swing.JPanel {
                 }
                 reqParameter.setXmlnsList(envXmlList);
 
-                xadeBes = new XadesBes(reqParameter, cert.getCert().getEncoded());
-                xadeBes.prepareSoapSignature();
-                m_appletToSign = xadeBes.calculateSoapHash();
+                xadesBes = new XadesBes(reqParameter, cert.getCert().getEncoded());
+                xadesBes.prepareSoapSignature();
+                m_appletToSign = xadesBes.calculateSoapHash();
                 _isSoapSign= true;
 
             }
@@ -799,7 +799,7 @@ public class JPanelSignature extends javax.swing.JPanel {
             BaseUtil.printLog(LogType.ERROR, "Signing procces is't started :" + ex.getMessage());
             Logger.getLogger(JPanelSignature.class.getName()).log(Level.SEVERE, null, ex);
         } finally {
-            this.setCursor(dc);
+            this.setCursor(defaultCursor);
         }
     }
     Date startDate;
@@ -846,7 +846,7 @@ public class JPanelSignature extends javax.swing.JPanel {
 
     public void FinalAction(String passwordP) throws SignatureAppletException {
         try {
-            btnImza.setCursor(wc);
+            btnImza.setCursor(waitCursor);
             IaikPkcs11Sign signObj = IaikPkcs11Sign.GetInstance(m_nMode);
             DdsCertificate cer = listCer.get(JComboBoxCert.getSelectedIndex());
             String password = passwordP;
@@ -879,8 +879,8 @@ public class JPanelSignature extends javax.swing.JPanel {
 
                 compResp = ellerel.completeSignature(compReq);
             } else {
-                xadeBes.createSoap(signedValue);
-                String signedStr = XmlUtil.docToSerialize(xadeBes.soapDoc);
+                xadesBes.createSoap(signedValue);
+                String signedStr = XmlUtil.docToSerialize(xadesBes.soapDoc);
                 compResp = new SignCompleteResponse();
                 compResp.setSignedData(BaseUtil.stringToByte(signedStr));
             }
@@ -891,11 +891,11 @@ public class JPanelSignature extends javax.swing.JPanel {
             if(passwordP.equals(""))
             {}
             timer.cancel();
-            Class aClass = m_cCclass.getClass();
+            Class aClass = m_caller.getClass();
             if (aClass.getName().equals("tr.mitalin.signatureapplet.SignatureApplet")) {
-                ((SignatureApplet) m_cCclass).fireJavaScript(Base64Util.encode(compResp.getSignedData()), cer.getTcKimlik(), m_cCclass);
+                ((SignatureApplet) m_caller).fireJavaScript(Base64Util.encode(compResp.getSignedData()), cer.getTcKimlik(), m_caller);
             } else {
-                ((SignatureEdocLib) m_cCclass).fireJavaScript(Base64Util.encode(compResp.getSignedData()), cer.getTcKimlik(), m_cCclass);
+                ((SignatureEdocLib) m_caller).fireJavaScript(Base64Util.encode(compResp.getSignedData()), cer.getTcKimlik(), m_caller);
             }
 
         } catch (Exception ex) {
@@ -930,7 +930,7 @@ public class JPanelSignature extends javax.swing.JPanel {
 
             Logger.getLogger(JPanelSignature.class.getName()).log(Level.SEVERE, null, ex);
         } finally {
-            btnImza.setCursor(dc);
+            btnImza.setCursor(defaultCursor);
         }
     }
 
@@ -939,7 +939,7 @@ public class JPanelSignature extends javax.swing.JPanel {
         try {
             FinalAction("");
         } catch (SignatureAppletException ex) {
-            ((SignatureApplet) m_cCclass).resultException = ex;
+            ((SignatureApplet) m_caller).resultException = ex;
         }
 
     }

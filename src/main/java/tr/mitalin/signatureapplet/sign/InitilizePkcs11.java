@@ -104,7 +104,7 @@ public class InitilizePkcs11 {
 		}
 		// Counts drivers whose loading or token lookup threw. The warning below appears only if
 		// every driver did.
-		int providerFlag = 0;
+		int failedDrivers = 0;
 		for (int i = 0; i < pkcsDriver.length; i++) {
 			try {
 				if (isEdocWrapper) {
@@ -145,15 +145,15 @@ public class InitilizePkcs11 {
 				}
 
 			} catch (IOException ex) {
-				providerFlag = providerFlag + 1;
+				failedDrivers = failedDrivers + 1;
 			} catch (Exception e) {
-				providerFlag = providerFlag + 1;
+				failedDrivers = failedDrivers + 1;
 				BaseUtil.printLog(LogType.ERROR, "Pkcs11 driver " + pkcsDriver[i] + " can't be used caused by : " + e);
 			}
 
 		}
 
-		if (providerFlag == pkcsDriver.length) {
+		if (failedDrivers == pkcsDriver.length) {
 			BaseUtil.printLog(LogType.WARN,"Any Pkcs11 provider wann't found");
 			BaseUtil.showMessage(TrayIcon.MessageType.WARNING,"Lütfen Bilgisayarınıza E-imza Sürücünüzü Kurunuz");
 		}
@@ -185,9 +185,9 @@ public class InitilizePkcs11 {
 
 					try {
 						// Tokens without signing certificates are left out.
-						Hashtable vec = findTokenCerts(tok, nMode);
-						if (vec != null && vec.size() > 0) {
-							vecTokens.add(new TokenData(i, tok, vec));
+						Hashtable tokenCerts = findTokenCerts(tok, nMode);
+						if (tokenCerts != null && tokenCerts.size() > 0) {
+							vecTokens.add(new TokenData(i, tok, tokenCerts));
 						}
 
 					} catch (Exception ex) {
@@ -213,7 +213,7 @@ public class InitilizePkcs11 {
 
 		// Keys are the hex form of each certificate's ID, the same form Sign matches private keys
 		// against.
-		Hashtable vec = new Hashtable();
+		Hashtable tokenCerts = new Hashtable();
 
 		// Opens its own session and closes it below, even on failure, separate from the session Sign
 		// uses.
@@ -253,7 +253,7 @@ public class InitilizePkcs11 {
 
 					// Keep certificates with digitalSignature but without keyCertSign usage
 					if (keyUsages != null && keyUsages[0] && !keyUsages[5]) {
-						vec.put(BaseUtil.bin2hex(x509.getId().getByteArrayValue()),
+						tokenCerts.put(BaseUtil.bin2hex(x509.getId().getByteArrayValue()),
 								cert);
 					}
 			
@@ -266,7 +266,7 @@ public class InitilizePkcs11 {
 			p11Session.closeSession();
 		}
 
-		return vec;
+		return tokenCerts;
 	}
 
 	/**

@@ -553,10 +553,10 @@ public class XadesBes {
      * The reference "#X509-<signatureId>" points at the BinarySecurityToken whose wsu:Id is set in
      * prepareSoapSignature.
      */
-    public void soaKeyInfo(Element pElement) {
-        Element kenInfoElem = createSoapElemet(SIGNATURE_XMLNS, "KeyInfo");
+    public void soapKeyInfo(Element pElement) {
+        Element keyInfoElem = createSoapElemet(SIGNATURE_XMLNS, "KeyInfo");
 
-        kenInfoElem.setAttribute("Id", "KI-" + signatureId);
+        keyInfoElem.setAttribute("Id", "KI-" + signatureId);
         Element strElem = createSoapElemet(SEC_WS_XMLNS, "SecurityTokenReference");
         strElem.setAttribute("wsu:Id", "STR-" + signatureId);
 
@@ -565,8 +565,8 @@ public class XadesBes {
         refElem.setAttribute("ValueType", "http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-x509-token-profile-1.0#X509v3");
 
         strElem.appendChild(refElem);
-        kenInfoElem.appendChild(strElem);
-        pElement.appendChild(kenInfoElem);
+        keyInfoElem.appendChild(strElem);
+        pElement.appendChild(keyInfoElem);
     }
 
     /**
@@ -625,12 +625,12 @@ public class XadesBes {
             timeStampElem.setAttribute("xmlns:s", SOAP_XMLNS);
             timeStampElem.setAttribute("xmlns:wsse", SEC_WS_XMLNS);
             String tsElem = XmlUtil.canonicalize(XmlUtil.toSerialize(timeStampElem), CANONICAL_ALGORITHM_SOAP);
-            byte[] tsHah = BaseUtil.getHash(HashType.SHA_256, tsElem);
-            referance(signedInfo, "SignedSoapTimestampContent", tsHah);
+            byte[] tsHash = BaseUtil.getHash(HashType.SHA_256, tsElem);
+            referance(signedInfo, "SignedSoapTimestampContent", tsHash);
 
             signatureElem.appendChild(signedInfo);
 
-            soaKeyInfo(signatureElem);
+            soapKeyInfo(signatureElem);
 
             securityElem.appendChild(signatureElem);
 
