@@ -235,7 +235,7 @@ public class SignatureApplet extends JApplet {
             // setCertificateId must be called before init; no applet parameter sets it.
             if (_certificateId == null || _certificateId.equals("")) {
                 // Code 24 reaches the first catch, which shows no message.
-                throw new SignatureAppletException(24, "CertificateId is not null!");
+                throw new SignatureAppletException(SignatureAppletException.CERTIFICATEID_IS_NOT_NULL, "CertificateId is not null!");
             }
 
             JPanelSignature pnlSign = new JPanelSignature(m_directSign, _certificateId);

@@ -42,6 +42,7 @@ import org.w3c.dom.Node;
 import tr.mitalin.signatureapplet.SignatureApplet;
 import tr.mitalin.signatureapplet.SignatureEdocLib;
 import tr.mitalin.signatureapplet.enums.LogType;
+import tr.mitalin.signatureapplet.enums.PrameterIndex;
 import tr.mitalin.signatureapplet.exception.SignatureAppletException;
 import tr.mitalin.signatureapplet.model.DdsCertificate;
 import tr.mitalin.signatureapplet.model.SignatureReqResponse;
@@ -104,7 +105,7 @@ public class JPanelSignature extends javax.swing.JPanel {
             labTcNo.setText(BaseUtil.getSerialnumber(cert.getSubjectDN().getName()));
             labIssuerName.setText(BaseUtil.getCN(cert.getIssuerDN().getName()));
         } else {
-            throw new SignatureAppletException(12, m_ticket);
+            throw new SignatureAppletException(SignatureAppletException.ERR_SMARTCARD_NOT_INSERTED, m_ticket);
         }
     }
 
@@ -116,8 +117,8 @@ public class JPanelSignature extends javax.swing.JPanel {
         JDosyaText.setVisible(false);
         JProgresSignature.setVisible(false);
         String[] paramList = new String(Base64Util.decode(dataToSigned), "UTF-8").split(";");
-        m_ticket = paramList[0];
-        m_signatureProfile = paramList[4];
+        m_ticket = paramList[PrameterIndex.TICKET];
+        m_signatureProfile = paramList[PrameterIndex.SIGNATUREPROFILE];
         m_dataList = new ArrayOfDataObject();
         List<DataObject> dataFileList = m_dataList.getDataObject();
         m_caller = caller;
@@ -126,7 +127,7 @@ public class JPanelSignature extends javax.swing.JPanel {
         byte[] context = Base64Util.decode(paramList[3]);
         m_dataSequence = new String(context, "UTF-8");
         DataObject df = new DataObject();
-        df.setDigest(Base64Util.decode(paramList[1]));
+        df.setDigest(Base64Util.decode(paramList[PrameterIndex.DATA_LIST]));
         df.setMimeType("text/plain");
         dataFileList.add(df);
 
@@ -149,15 +150,15 @@ public class JPanelSignature extends javax.swing.JPanel {
         m_dataList = new ArrayOfDataObject();
         List<DataObject> dataFileList = m_dataList.getDataObject();
         String[] paramList = new String(Base64Util.decode(dataSequence), "UTF-8").split(";");
-        m_ticket = paramList[0];
+        m_ticket = paramList[PrameterIndex.TICKET];
 
-        String data[] = paramList[1].split(",");
-        m_fileNameList = paramList[2].split(",");
-        m_mimeList = paramList[3].split(",");
-        m_signatureProfile = paramList[4];
-        m_isNewSignature = paramList[5];
-        m_isSerialSignature = paramList[6];
-        m_objectIdList = paramList[7].split(",");
+        String data[] = paramList[PrameterIndex.DATA_LIST].split(",");
+        m_fileNameList = paramList[PrameterIndex.FILENAME_LIST].split(",");
+        m_mimeList = paramList[PrameterIndex.MIMETYPE_LIST].split(",");
+        m_signatureProfile = paramList[PrameterIndex.SIGNATUREPROFILE];
+        m_isNewSignature = paramList[PrameterIndex.IS_NEWSIGNATURE];
+        m_isSerialSignature = paramList[PrameterIndex.IS_SERIALSIGNATURE];
+        m_objectIdList = paramList[PrameterIndex.OBJECTID_LIST].split(",");
 
         for (int i = 0; i < data.length; i++) {
             DataObject df = new DataObject();
@@ -167,8 +168,8 @@ public class JPanelSignature extends javax.swing.JPanel {
             df.setFileName(m_fileNameList[i]);
             dataFileList.add(df);
         }
-        if (paramList.length > 9 && !"".equals(paramList[9])) {
-            String[] xmlnsSplit = paramList[9].split(",");
+        if (paramList.length > PrameterIndex.XML_NAMESPACE_LIST && !"".equals(paramList[PrameterIndex.XML_NAMESPACE_LIST])) {
+            String[] xmlnsSplit = paramList[PrameterIndex.XML_NAMESPACE_LIST].split(",");
 
             m_envelopedList = new ArrayOfEnvelopedXmlns();
             List<EnvelopedXmlns> envelopedList = new ArrayList<EnvelopedXmlns>();
@@ -185,8 +186,8 @@ public class JPanelSignature extends javax.swing.JPanel {
                 m_envelopedList.getEnvelopedXmlns().addAll(envelopedList);
             }
         }
-        if (paramList.length > 10 && !"".equals(paramList[10])) {
-            String[] kamusmInfos = paramList[10].split(",");
+        if (paramList.length > PrameterIndex.KAMUSM_INFOS && !"".equals(paramList[PrameterIndex.KAMUSM_INFOS])) {
+            String[] kamusmInfos = paramList[PrameterIndex.KAMUSM_INFOS].split(",");
             if (kamusmInfos.length > 0) {
                 m_isUseKamusmTimeStamp = true;
                 m_kamusmCustomerId = new Integer(kamusmInfos[0]);
@@ -194,8 +195,8 @@ public class JPanelSignature extends javax.swing.JPanel {
             }
         }
 
-        if (paramList.length > 11 && !"".equals(paramList[11])) {
-            m_signatureId = paramList[11];
+        if (paramList.length > PrameterIndex.SIGNATURE_ID && !"".equals(paramList[PrameterIndex.SIGNATURE_ID])) {
+            m_signatureId = paramList[PrameterIndex.SIGNATURE_ID];
         }
 
         BaseUtil.printLog(LogType.INFO, "-New Signature");
@@ -204,8 +205,8 @@ public class JPanelSignature extends javax.swing.JPanel {
             if (m_isSerialSignature.equals("1")) {
                 BaseUtil.printLog(LogType.INFO, "Serial Signature is used ");
             }
-            if (paramList.length > 8 && !"".equals(paramList[8])) {
-                m_signatureRefId = paramList[8];
+            if (paramList.length > PrameterIndex.SINATURE_REFID && !"".equals(paramList[PrameterIndex.SINATURE_REFID])) {
+                m_signatureRefId = paramList[PrameterIndex.SINATURE_REFID];
             }
         }
         m_caller = caller;
@@ -230,7 +231,7 @@ public class JPanelSignature extends javax.swing.JPanel {
                     if (!m_isdirectSign) {
                         BaseUtil.showMessage(TrayIcon.MessageType.WARNING, "Lütfen pkcs11Wrapper.dll dosyasını bilgisayarınıza yükleyiniz.");
                     }
-                    throw new SignatureAppletException(13, "Pkcs11Wraper can't be found caused by :" + ex.getMessage());
+                    throw new SignatureAppletException(SignatureAppletException.ERR_PKCS11WRAPPER_NOT_FOUND, "Pkcs11Wraper can't be found caused by :" + ex.getMessage());
                 }
             }
         }
@@ -267,7 +268,7 @@ public class JPanelSignature extends javax.swing.JPanel {
             m_signImpl.finalize();
             m_signImpl.closeSession();
             if (m_isdirectSign) {
-                throw new SignatureAppletException(12, "SmartCard not inserted!");
+                throw new SignatureAppletException(SignatureAppletException.ERR_SMARTCARD_NOT_INSERTED, "SmartCard not inserted!");
             }
             BaseUtil.showMessage(TrayIcon.MessageType.WARNING, "Elektronik İmzanız Bilgisayarınıza Takılı Değil.Lütfen Elektronik İmzanızı Bilgisayarınıza Takınız.");
         }
@@ -904,24 +905,24 @@ public class JPanelSignature extends javax.swing.JPanel {
                 BaseUtil.showMessage(TrayIcon.MessageType.WARNING, "LGiriniz.");
             } else if ("CKR_PIN_LOCKED".equals(ex.getMessage())) {
                 if (m_isdirectSign) {
-                    throw new SignatureAppletException(18, "SmartCard pin locked!");
+                    throw new SignatureAppletException(SignatureAppletException.ERR_SMARTCARD_PIN_LOCKED, "SmartCard pin locked!");
                 }
                 BaseUtil.showMessage(TrayIcon.MessageType.WARNING, "Pin Kilitlendi");
             } else if ("CKR_PIN_INCORRECT".equals(ex.getMessage())) {
                 if (m_isdirectSign) {
-                    throw new SignatureAppletException(19, "SmartCard pin Incorrect!");
+                    throw new SignatureAppletException(SignatureAppletException.ERR_SMARTCARD_PIN_INCORRECT, "SmartCard pin Incorrect!");
                 }
                 BaseUtil.showMessage(TrayIcon.MessageType.WARNING, "YanlPin NumarasGirdiniz");
             } else if ("CKR_PIN_LEN_RANGE".equals(ex.getMessage())) {
                 if (m_isdirectSign) {
-                    throw new SignatureAppletException(20, "SmartCard pin len range!");
+                    throw new SignatureAppletException(SignatureAppletException.ERR_SMARTCARD_PIN_LENGT, "SmartCard pin len range!");
                 }
                 BaseUtil.showMessage(TrayIcon.MessageType.WARNING, "YanlPin NumarasGirdiniz");
 
 
             } else {
                 if (m_isdirectSign) {
-                    throw new SignatureAppletException(15, "Signature Final Proccess Failed");
+                    throw new SignatureAppletException(SignatureAppletException.ERR_SIGNATURE_FINAL_PROCCESS_FAILED, "Signature Final Proccess Failed");
 
                 }
                 BaseUtil.showMessage(TrayIcon.MessageType.ERROR, "Tamamlanamadi");
@@ -992,7 +993,7 @@ public class JPanelSignature extends javax.swing.JPanel {
     }
 
     private void txtPasswordKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER) {
             try {
                 FinalAction("");
             } catch (SignatureAppletException ex) {

@@ -58,7 +58,7 @@ public  class TsaClient {
             out.close();
  
             // Any status other than 200 is treated as failure, before the body is parsed.
-            if (con.getResponseCode() != 200) {
+            if (con.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 throw new IOException("Received HTTP error: " + con.getResponseCode() + " - " + con.getResponseMessage());
             }
             
