@@ -106,13 +106,9 @@ public class SignatureApplet extends JApplet {
       // obj must be this applet's instance. The page function finalSign receives the signed XML
       // and the identity number, in that order.
       if (m_isWebSite){
-          SignatureApplet sgnApp = (SignatureApplet) obj;
-
-          JSObject window = (JSObject) JSObject.getWindow(sgnApp);
-          Object param1 = signedXml;
-          Object tcKimlik = tcKimlikNo;
-           CloseWindow();
-          Object[] params = {param1,tcKimlik};
+          JSObject window = JSObject.getWindow((SignatureApplet) obj);
+          CloseWindow();
+          Object[] params = {signedXml, tcKimlikNo};
           window.call("finalSign", params);
       }
 

@@ -98,7 +98,7 @@ public class SignatureAppletException extends Exception {
 		// getMessage already starts with "ERROR: " and the code, so the result repeats them, for
 		// example "ERROR: 12 - ERROR: 12 No card".
 		StringBuilder sb = new StringBuilder("ERROR: ");
-		sb.append(new Integer(_code).toString());
+		sb.append(_code);
 		if (getMessage() != null) {
 	    	sb.append(" - ");
 	    	sb.append(getMessage());

@@ -124,8 +124,7 @@ public class JPanelSignature extends javax.swing.JPanel {
         m_caller = caller;
         m_isLogin = "1";
         m_isNewSignature = "1";
-        byte[] context = Base64Util.decode(paramList[3]);
-        m_dataSequence = new String(context, "UTF-8");
+        m_dataSequence = new String(Base64Util.decode(paramList[3]), "UTF-8");
         DataObject df = new DataObject();
         df.setDigest(Base64Util.decode(paramList[PrameterIndex.DATA_LIST]));
         df.setMimeType("text/plain");
@@ -140,8 +139,7 @@ public class JPanelSignature extends javax.swing.JPanel {
         String rdata = signedXml.replace(head, "");
         head += m_dataSequence;
         head += rdata;
-        byte[] signedData = head.getBytes("UTF-8");
-        compResp.setSignedData(signedData);
+        compResp.setSignedData(head.getBytes("UTF-8"));
     }
 
     public void prepareSignature(String dataSequence, Object caller) throws UnsupportedEncodingException {
@@ -190,7 +188,7 @@ public class JPanelSignature extends javax.swing.JPanel {
             String[] kamusmInfos = paramList[PrameterIndex.KAMUSM_INFOS].split(",");
             if (kamusmInfos.length > 0) {
                 m_isUseKamusmTimeStamp = true;
-                m_kamusmCustomerId = new Integer(kamusmInfos[0]);
+                m_kamusmCustomerId = Integer.parseInt(kamusmInfos[0]);
                 m_kamusmPassword = kamusmInfos[1];
             }
         }
@@ -219,8 +217,7 @@ public class JPanelSignature extends javax.swing.JPanel {
     }
 
     public List<DdsCertificate> getSignCertificates(String certId) throws TokenException, IOException, UnsatisfiedLinkError, SignatureAppletException, Exception {
-        List<DdsCertificate> listCer = new ArrayList<DdsCertificate>() {
-        };
+        List<DdsCertificate> listCer = new ArrayList<DdsCertificate>();
         Vector<TokenData> vecTokens = null;
         if (m_signImpl == null) {
             try {
@@ -247,12 +244,12 @@ public class JPanelSignature extends javax.swing.JPanel {
             vecTokens = m_signImpl.findTokens(m_nMode);
         }
         for (int i = 0; vecTokens != null && i < vecTokens.size(); i++) {
-            TokenData t = (TokenData) vecTokens.elementAt(i);
+            TokenData t = vecTokens.elementAt(i);
             int slotId = t.getSlotId();
             Enumeration<String> eKeys = t.getCerts().keys();
             while (eKeys.hasMoreElements()) {
                 String key = eKeys.nextElement();
-                X509Certificate cert = (X509Certificate) t.getCert(key);
+                X509Certificate cert = t.getCert(key);
                 DdsCertificate crt = new DdsCertificate();
                 crt.setId(key);
                 crt.setManufactureId(t.getToken().getTokenInfo().getManufacturerID());
@@ -770,7 +767,6 @@ public class JPanelSignature extends javax.swing.JPanel {
                     EnvelopedXmlns envXmlns = new EnvelopedXmlns();
                     Node attr = xdoc.getDocumentElement().getAttributes().item(i);
                     if (attr.getNodeName().contains("xmlns")) {
-                        attr.getLocalName();
                         envXmlns.setPrefix("xmlns:"+attr.getLocalName());
                         envXmlns.setUri(attr.getNodeValue());
                         envXmlList.add(envXmlns);
@@ -785,7 +781,6 @@ public class JPanelSignature extends javax.swing.JPanel {
 
             }
 
-            JPinPanel.getBounds();
             JPinPanel.setBounds(JPanelDosya.getBounds());
             JPinPanel.setVisible(true);
             JPanelDosya.setVisible(false);
@@ -856,9 +851,8 @@ public class JPanelSignature extends javax.swing.JPanel {
                 password = txtPassword.getText();
                 if(password==null ||password.isEmpty())
                     throw new Exception("Password");
-                int lengtPin =password.length();
                 // A PIN shorter than four characters is refused here and never reaches the card.
-                if(lengtPin<4)
+                if(password.length()<4)
                     throw new Exception("CKR_PIN_LEN_RANGE");
             }
             byte[] signedValue = signObj.Sign(m_appletToSign, password, cer, false);
@@ -889,11 +883,8 @@ public class JPanelSignature extends javax.swing.JPanel {
             if (compResp.getError() != null) {
                 throw new Exception(compResp.getError());
             }
-            if(passwordP.equals(""))
-            {}
             timer.cancel();
-            Class aClass = m_caller.getClass();
-            if (aClass.getName().equals("tr.mitalin.signatureapplet.SignatureApplet")) {
+            if (m_caller.getClass().getName().equals("tr.mitalin.signatureapplet.SignatureApplet")) {
                 ((SignatureApplet) m_caller).fireJavaScript(Base64Util.encode(compResp.getSignedData()), cer.getTcKimlik(), m_caller);
             } else {
                 ((SignatureEdocLib) m_caller).fireJavaScript(Base64Util.encode(compResp.getSignedData()), cer.getTcKimlik(), m_caller);

@@ -106,11 +106,9 @@ public class IaikPkcs11Sign extends InitilizePkcs11 {
                 if (rsaByteValue != null && cer.getId().equals(BaseUtil.bin2hex(rsaByteValue))) {
                     key = (RSAPrivateKey) keys[i];
 
-                    byte[] ddata = null;
-
                     // The signed input is the 19-byte prefix followed by the digest, so 32 digest
                     // bytes give 51. RSA_PKCS does no hashing itself.
-                    ddata = new byte[sha256AlgPrefix.length
+                    byte[] ddata = new byte[sha256AlgPrefix.length
                                 + digest.length];
                         System.arraycopy(sha256AlgPrefix, 0, ddata, 0,
                                 sha256AlgPrefix.length);
@@ -119,8 +117,7 @@ public class IaikPkcs11Sign extends InitilizePkcs11 {
                             sha256AlgPrefix.length, digest.length);
 
                     // PKCS11'in desteklediği sign mekanizmasındaki metodu çağırıyoruz.
-                    Mechanism signatureMechanism = Mechanism.RSA_PKCS;
-                    currentSession.signInit(signatureMechanism, key);
+                    currentSession.signInit(Mechanism.RSA_PKCS, key);
                     // İmzalıyoruz.
                     signatureValue = currentSession.sign(ddata);
                     BaseUtil.printLog(LogType.INFO, "İmzalama Başarılı.");
@@ -130,8 +127,6 @@ public class IaikPkcs11Sign extends InitilizePkcs11 {
 
             return signatureValue;
 
-        } catch (TokenException ex) {
-            throw ex;
         } finally {
             // A single sign tears the module down. With isMultiSign the logged-in session stays
             // open until reset is called.

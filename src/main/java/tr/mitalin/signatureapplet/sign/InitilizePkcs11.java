@@ -134,13 +134,13 @@ public class InitilizePkcs11 {
 				}
 
 				BaseUtil.printLog(LogType.INFO,
-						"Init Module" + pkcsDriver[i].toString());
+						"Init Module" + pkcsDriver[i]);
 				// The first driver yielding a token with signing certificates wins. If none does,
 				// pkcs11Module keeps the last driver loaded.
 				Vector vecTokens = findTokens(nmode);
 				if (vecTokens.size() > 0) {
 					BaseUtil.printLog(LogType.INFO, 
-							"Pkcs11 Module found " + pkcsDriver[i].toString());
+							"Pkcs11 Module found " + pkcsDriver[i]);
 					break;
 				}
 
@@ -248,7 +248,6 @@ public class InitilizePkcs11 {
 								derEncodedCertificate));
 
 			
-					boolean isQc = false;
 					boolean[] keyUsages = cert.getKeyUsage();
 
 					// Keep certificates with digitalSignature but without keyCertSign usage

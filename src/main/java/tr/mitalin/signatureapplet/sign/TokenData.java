@@ -55,7 +55,7 @@ public class TokenData {
 			X509Certificate cert = getCert(key);			
 			if (cert == null)
 				return null;			
-			return BaseUtil.bin2hex(((X509Certificate) cert).getEncoded());			
+			return BaseUtil.bin2hex(cert.getEncoded());			
 		}
 		catch (Exception e) { 
 			return null;

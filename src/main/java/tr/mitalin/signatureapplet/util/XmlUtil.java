@@ -48,7 +48,6 @@ public class XmlUtil {
 	protected static String CanonicalAlgorithm = "http://www.w3.org/2001/10/xml-exc-c14n#";
 
 	public static String toSerialize(Element elm) throws Exception {
-		String result = "";
 		try {
 			StreamResult xmlOutput = new StreamResult(new StringWriter());
 			Transformer transformer = TransformerFactory.newInstance().newTransformer();
@@ -107,8 +106,7 @@ public class XmlUtil {
 		factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
 		DocumentBuilder builder = factory.newDocumentBuilder();
 
-		Document signedDoc = builder.parse(new InputSource(new ByteArrayInputStream(Base64Util.decode(xml))));
-		return signedDoc;
+		return builder.parse(new InputSource(new ByteArrayInputStream(Base64Util.decode(xml))));
 
 	}
 
@@ -128,8 +126,7 @@ public class XmlUtil {
 		factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
 		DocumentBuilder builder = factory.newDocumentBuilder();
 
-		Document signedDoc = builder.parse(new InputSource(new ByteArrayInputStream(xml)));
-		return signedDoc;
+		return builder.parse(new InputSource(new ByteArrayInputStream(xml)));
 
 	}
 
@@ -140,22 +137,14 @@ public class XmlUtil {
 	}
 
 	public static String canonicalize(byte[] data) throws Exception {
-		String result = null;
-		try {
-			result = canonicalizeV3(data, CanonicalAlgorithm);
-		} catch (Exception ex) {
-			throw ex;
-
-		}
-		return result;
+		return canonicalizeV3(data, CanonicalAlgorithm);
 
 	}
 
 	public static String canonicalize(byte[] data, String canonicalAlgoritm)
 			throws ParserConfigurationException, IOException, SAXException, Exception {
 
-		String result = canonicalizeV3(data, canonicalAlgoritm);
-		return result;
+		return canonicalizeV3(data, canonicalAlgoritm);
 	}
 
 	public static String canonicalize(String xml) throws UnsupportedEncodingException, Exception {
@@ -184,8 +173,7 @@ public class XmlUtil {
 			nu.xom.Document doc = builder.build(binput);
 			Canonicalizer canon = new Canonicalizer(bout, canonicalAlgoritm);
 			canon.write(doc);
-			String result = BaseUtil.byteToStr(bout.toByteArray());
-			return result;
+			return BaseUtil.byteToStr(bout.toByteArray());
 		} catch (Exception ex) {
 			throw new Exception("Data could'nt be C14 canonicalize Caused By:" + ex.getMessage());
 		}

@@ -130,9 +130,7 @@ public class XadesBes {
         String canonicalizedSignedInfo = XmlUtil.canonicalize(XmlUtil.toSerialize(signedInfo), CANONICAL_ALGORITHM_SOAP);
         byte[] canonizedByte = BaseUtil.stringToByte(canonicalizedSignedInfo);
 
-        byte[] hash = BaseUtil.getHash(canonizedByte);
-
-        return hash;
+        return BaseUtil.getHash(canonizedByte);
     }
 
     /**
@@ -165,9 +163,7 @@ public class XadesBes {
         String canonicalizedSignedInfo = XmlUtil.canonicalize(XmlUtil.toSerialize(signedInfo), CANONICAL_ALGORITHM);
         byte[] canonizedByte = BaseUtil.stringToByte(canonicalizedSignedInfo);
 
-        byte[] hash = BaseUtil.getHash(canonizedByte);
-
-        return hash;
+        return BaseUtil.getHash(canonizedByte);
     }
 
     protected Element createXmlDsigElem(String localName) {
@@ -402,7 +398,6 @@ public class XadesBes {
         Element objectElem = this.createXmlDsigElem("Object");
         objectElem.setAttribute("Id", signatureId + "-Object-Id-0");
 
-        XmlUtil.toSerialize(this.signatureElem);
         this.signatureElem.appendChild(objectElem);
         qualifyingProperties(objectElem);
     }
@@ -449,7 +444,7 @@ public class XadesBes {
         pElement.appendChild(keyValue);
     }
 
-    protected void KeyInfo() throws IOException, IOException, CertificateEncodingException {
+    protected void KeyInfo() throws IOException, CertificateEncodingException {
         Element keyInfo = this.createXmlDsigElem("KeyInfo");
 
         this.keyValue(keyInfo);
@@ -466,7 +461,7 @@ public class XadesBes {
      * comes last because its SignedProperties digest reads the Object subtree, which must already
      * exist.
      */
-    protected void signature() throws NoSuchAlgorithmException, NoSuchAlgorithmException, CertificateEncodingException, IOException, ParserConfigurationException, ParserConfigurationException, UnsupportedEncodingException, UnsupportedEncodingException, SAXException, TransformerConfigurationException, TransformerException, Exception {
+    protected void signature() throws NoSuchAlgorithmException, CertificateEncodingException, IOException, ParserConfigurationException, UnsupportedEncodingException, SAXException, TransformerConfigurationException, TransformerException, Exception {
         this.signatureElem = this.signedDoc.createElementNS(SIGNATURE_XMLNS, "Signature");
         signatureElem.setAttribute("Id", this.signatureId);
         this.signatureElem.setPrefix(SIGNATURE_PREFIX);
@@ -482,7 +477,7 @@ public class XadesBes {
      * Returns the document without a SignatureValue. The caller hashes it with
      * calculateHashToSigned, signs externally, then passes the result to create.
      */
-    public String prepareBesSignature() throws NoSuchAlgorithmException, CertificateEncodingException, CertificateEncodingException, IOException, ParserConfigurationException, UnsupportedEncodingException, SAXException, TransformerConfigurationException, TransformerException, Exception {
+    public String prepareBesSignature() throws NoSuchAlgorithmException, CertificateEncodingException, IOException, ParserConfigurationException, UnsupportedEncodingException, SAXException, TransformerConfigurationException, TransformerException, Exception {
 
         signature();
         return XmlUtil.docToSerialize(this.signedDoc);
