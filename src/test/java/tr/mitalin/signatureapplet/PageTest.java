@@ -23,7 +23,7 @@ import org.junit.Test;
 
 import stubs.Page;
 
-/** J1 and J2: the applet in the page stand-in, pop-up and embedded, up to the page's finalSign. */
+/** The applet in the page stand-in, pop-up and embedded, up to the page's finalSign. */
 public class PageTest {
 
     private final PrintStream console = System.out;

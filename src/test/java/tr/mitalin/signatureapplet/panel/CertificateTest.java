@@ -27,7 +27,7 @@ import tr.mitalin.signatureapplet.SignatureApplet;
 import tr.mitalin.signatureapplet.Signing;
 import tr.mitalin.signatureapplet.Steps;
 
-/** J9, J10, J11 in the page's pop-up dialog: the certificate choice, its viewer, PIN mistakes. */
+/** The certificate choice, its viewer and PIN mistakes in the page's pop-up dialog. */
 public class CertificateTest {
 
     private FutureTask<SignatureApplet> page;

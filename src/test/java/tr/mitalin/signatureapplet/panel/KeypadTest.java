@@ -25,7 +25,7 @@ import tr.mitalin.signatureapplet.SignatureApplet;
 import tr.mitalin.signatureapplet.Signing;
 import tr.mitalin.signatureapplet.Steps;
 
-/** J8: the PIN keypad of the page's pop-up dialog. */
+/** The PIN keypad of the page's pop-up dialog. */
 public class KeypadTest {
 
     static JPanelSignature panel(JDialog dialog) {

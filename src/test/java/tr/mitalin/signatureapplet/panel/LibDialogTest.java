@@ -19,7 +19,7 @@ import tr.mitalin.signatureapplet.SignatureEdocLib;
 import tr.mitalin.signatureapplet.Signing;
 import tr.mitalin.signatureapplet.Steps;
 
-/** J4 with its dialog: SignatureEdocLib offers the certificate without identity number, Company Seal. */
+/** SignatureEdocLib with its dialog offers the certificate without identity number, Company Seal. */
 public class LibDialogTest {
 
     private FutureTask<SignatureEdocLib> lib;
